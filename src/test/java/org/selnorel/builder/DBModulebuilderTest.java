@@ -56,7 +56,8 @@ public class DBModulebuilderTest {
 		AbstractModeleBuilder builder = configured(source.getPath());
 		builder.useDefaultGroupTemplate();
 		generate(builder);
-		List<String> args = new ArrayList<>(Arrays.asList("-d", folder.newFolder("classes").getPath()));
+		File classes = folder.newFolder("classes");
+		List<String> args = new ArrayList<>(Arrays.asList("-d", classes.getPath()));
 		List<String> names = new ArrayList<>();
 		for(File file:FileUtil.loopFiles(source)) {
 			args.add(file.getPath());
@@ -65,7 +66,7 @@ public class DBModulebuilderTest {
 		assertEquals(new HashSet<>(Arrays.asList("bean/UserInfo.java", "bean/UserOrder.java", "dao/UserInfoDAO.java",
 				"dao/UserOrderDAO.java")), new HashSet<>(names));
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
-		try (URLClassLoader loader = new URLClassLoader(new URL[] {new File(folder.getRoot(), "classes").toURI().toURL()})) {
+		try (URLClassLoader loader = new URLClassLoader(new URL[] {classes.toURI().toURL()})) {
 			Class<?> dao = loader.loadClass("org.example.shop.dao.UserInfoDAO");
 			assertEquals("t_user_info", dao.getField("TABLE").get(null));
 			assertEquals("user_id", dao.getField("PK").get(null));

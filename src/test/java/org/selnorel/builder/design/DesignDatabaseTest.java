@@ -75,8 +75,9 @@ public class DesignDatabaseTest {
 	@Test
 	public void namesAreCamelCasedWithoutPrefixAndMongodbKeepsId() {
 		String xml = "<table name=\"shop_item\"><columns><column name=\"_id\" type=\"String\"/></columns></table>";
-		assertEquals("ShopItem", table(config(BuilderDatabaseEnum.mysql, false), xml).getClassName());
-		assertEquals("id", fieldNames(table(config(BuilderDatabaseEnum.mysql, false), xml)).get(0));
+		DesignTable mysql = table(config(BuilderDatabaseEnum.mysql, false), xml);
+		assertEquals("ShopItem", mysql.getClassName());
+		assertEquals("id", fieldNames(mysql).get(0));
 		assertEquals("_id", fieldNames(table(config(BuilderDatabaseEnum.mongodb, false), xml)).get(0));
 	}
 
