@@ -104,7 +104,7 @@ public abstract class AbstractModeleBuilder {
 				// For class name UserInfo, a class suffix Dao and a file suffix .java, this gives
 				// <path>/UserInfoDao.java. An existing file with that name is overwritten.
 				String pathname = designTemplate.getPath() + File.separator + designTable.getClassName() + designTemplate.getClassSuffix() + designTemplate.getFileSuffix();
-				try (FileWriter fileWriter = new FileWriter(new File(pathname))) {
+				try (FileWriter fileWriter = new FileWriter(new File(pathname), templateConfig.getCharset())) {
 					template_.render(bindingMap, fileWriter);
 					fileWriter.flush();
 				} catch (IOException o) {

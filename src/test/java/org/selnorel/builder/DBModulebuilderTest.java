@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import cn.hutool.core.io.FileUtil;
+import cn.hutool.core.util.CharsetUtil;
 import cn.hutool.extra.template.TemplateConfig;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -90,12 +92,16 @@ public class DBModulebuilderTest {
 
 	@Test
 	public void rendersTheCallersOwnTemplates() throws Exception {
+		// GBK, not the platform's UTF-8, so the output must be written in the configured charset
+		Charset gbk = CharsetUtil.CHARSET_GBK;
 		File templates = folder.newFolder("templates");
-		FileUtil.writeUtf8String("// ${table.className} bean", new File(templates, "bean.btl"));
-		FileUtil.writeUtf8String("// ${table.tableName} dao", new File(templates, "dao.btl"));
+		FileUtil.writeString("// ${table.className} ${table.remark}", new File(templates, "bean.btl"), gbk);
+		FileUtil.writeString("// ${table.tableName} dao", new File(templates, "dao.btl"), gbk);
 		File source = folder.newFolder("src");
-		generate(configured(source.getPath()).setTemplateConfig(new TemplateConfig(templates.getPath(), TemplateConfig.ResourceMode.FILE)));
-		assertEquals("// UserInfo bean", FileUtil.readUtf8String(new File(source, "bean/UserInfo.java")));
-		assertEquals("// t_user_order dao", FileUtil.readUtf8String(new File(source, "dao/UserOrderDAO.java")));
+		TemplateConfig templateConfig = new TemplateConfig(templates.getPath(), TemplateConfig.ResourceMode.FILE);
+		templateConfig.setCharset(gbk);
+		generate(configured(source.getPath()).setTemplateConfig(templateConfig));
+		assertEquals("// UserInfo 用户", FileUtil.readString(new File(source, "bean/UserInfo.java"), gbk));
+		assertEquals("// t_user_order dao", FileUtil.readString(new File(source, "dao/UserOrderDAO.java"), gbk));
 	}
 }

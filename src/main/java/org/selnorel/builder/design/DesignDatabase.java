@@ -60,12 +60,12 @@ public class DesignDatabase {
 				// A foreign key that names a table not in the design folder is skipped.
 				if(table==null) continue;
 				// The referenced table records a relation back to this table and column. This
-				// table gets a one-column index with the same uniqueness.
-				DesignRelation relation = new DesignRelation(v, column, Boolean.valueOf(fyArray[1]));
+				// table gets a one-column index with the same uniqueness, false when the fk gives none.
+				DesignRelation relation = new DesignRelation(v, column, fyArray.length>1 && Boolean.valueOf(fyArray[1]));
 				table.getRelations().add(relation);
 				List<DesignColumn> indexColumns = new ArrayList<>();
 				indexColumns.add(column);
-				v.getIndexs().add(new DesignIndex(indexColumns, Boolean.valueOf(fyArray[1])));
+				v.getIndexs().add(new DesignIndex(indexColumns, fyArray.length>1 && Boolean.valueOf(fyArray[1])));
 			}
 		});
 	}

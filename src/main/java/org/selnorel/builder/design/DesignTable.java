@@ -1,6 +1,7 @@
 package org.selnorel.builder.design;
 
 import cn.hutool.core.util.ClassUtil;
+import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.core.util.XmlUtil;
 
@@ -46,7 +47,7 @@ public class DesignTable {
 		this.remark = table.getAttribute("remark");
 		// Method names from the config are lower-cased. Names from the table's methods attribute
 		// are added as written. The set drops duplicates.
-		BuilderMethodEnum[] methodEnum = designConfig.getMethods();
+		BuilderMethodEnum[] methodEnum = ObjectUtil.defaultIfNull(designConfig.getMethods(), new BuilderMethodEnum[0]);
 		for(BuilderMethodEnum builderMethodEnum:methodEnum) {
 			this.methods.add(builderMethodEnum.name().toLowerCase());
 		}

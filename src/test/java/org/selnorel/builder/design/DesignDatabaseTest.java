@@ -1,6 +1,7 @@
 package org.selnorel.builder.design;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -33,7 +34,7 @@ public class DesignDatabaseTest {
 			+ "</columns></table>";
 	private static final String ORDER = "<table name=\"t_user_order\"><columns><column name=\"order_id\" type=\"long\" pk=\"true\"/>"
 			+ "<column name=\"user_id\" type=\"long\" fk=\"t_user_info:true\"/><column name=\"shop_id\" type=\"long\" fk=\"t_shop:false\"/>"
-			+ "</columns></table>";
+			+ "<column name=\"buyer_id\" type=\"long\" fk=\"t_user_info\"/></columns></table>";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -119,14 +120,18 @@ public class DesignDatabaseTest {
 		DesignDatabase database = load("user.xml", USER, "order.xml", ORDER);
 		DesignTable user = database.getTables().get("t_user_info");
 		DesignTable order = database.getTables().get("t_user_order");
-		assertEquals(1, user.getRelations().size());
+		assertEquals(2, user.getRelations().size());
 		DesignRelation relation = user.getRelations().get(0);
 		assertSame(order, relation.getTable());
 		assertSame(order.getByName("user_id"), relation.getColumn());
 		assertTrue(relation.isUnique());
+		// an fk without the uniqueness part relates and indexes as not unique
+		assertSame(order.getByName("buyer_id"), user.getRelations().get(1).getColumn());
+		assertFalse(user.getRelations().get(1).isUnique());
 		// t_shop is not in the folder, so shop_id gets no index
-		assertEquals(1, order.getIndexs().size());
+		assertEquals(2, order.getIndexs().size());
 		assertEquals(Arrays.asList(order.getByName("user_id")), order.getIndexs().get(0).getColumns());
 		assertTrue(order.getIndexs().get(0).isUnique());
+		assertFalse(order.getIndexs().get(1).isUnique());
 	}
 }
