@@ -61,11 +61,12 @@ public class DesignDatabase {
 				if(table==null) continue;
 				// The referenced table records a relation back to this table and column. This
 				// table gets a one-column index with the same uniqueness, false when the fk gives none.
-				DesignRelation relation = new DesignRelation(v, column, fyArray.length>1 && Boolean.valueOf(fyArray[1]));
+				boolean unique = fyArray.length>1 && Boolean.valueOf(fyArray[1]);
+				DesignRelation relation = new DesignRelation(v, column, unique);
 				table.getRelations().add(relation);
 				List<DesignColumn> indexColumns = new ArrayList<>();
 				indexColumns.add(column);
-				v.getIndexs().add(new DesignIndex(indexColumns, fyArray.length>1 && Boolean.valueOf(fyArray[1])));
+				v.getIndexs().add(new DesignIndex(indexColumns, unique));
 			}
 		});
 	}
