@@ -34,9 +34,9 @@ public class DesignDatabase {
 	public DesignDatabase(DesignConfig designConfig,String designSourcePath) {
 		this.designConfig = designConfig;
 		// Searches the folder and its subfolders, reading only files that end in .xml.
-		List<File> _tables =FileUtil.loopFiles(designSourcePath, f->f.getName().endsWith(".xml")) ;
-		for(File _table:_tables) {
-			Document dom = XmlUtil.readXML(_table);
+		List<File> designFiles =FileUtil.loopFiles(designSourcePath, f->f.getName().endsWith(".xml")) ;
+		for(File designFile:designFiles) {
+			Document dom = XmlUtil.readXML(designFile);
     		Element design = XmlUtil.getRootElement(dom);
 			DesignTable designTable = new DesignTable(design,designConfig);
 			// Tables are keyed by table name, so a later file with the same name replaces an
@@ -53,15 +53,15 @@ public class DesignDatabase {
 			List<DesignColumn> columns = v.getColumns();
 			for(DesignColumn column:columns) {
 				// fk格式: 表名:是否唯一
-				String[] fyArray = StrUtil.split(column.getFk(),":");
+				String[] fkArray = StrUtil.split(column.getFk(),":");
 				// A column with no fk value is skipped.
-				if(ArrayUtil.isEmpty(fyArray)) continue;
-				DesignTable table = tables.get(fyArray[0]);
+				if(ArrayUtil.isEmpty(fkArray)) continue;
+				DesignTable table = tables.get(fkArray[0]);
 				// A foreign key that names a table not in the design folder is skipped.
 				if(table==null) continue;
 				// The referenced table records a relation back to this table and column. This
 				// table gets a one-column index with the same uniqueness, false when the fk gives none.
-				boolean unique = fyArray.length>1 && Boolean.valueOf(fyArray[1]);
+				boolean unique = fkArray.length>1 && Boolean.valueOf(fkArray[1]);
 				DesignRelation relation = new DesignRelation(v, column, unique);
 				table.getRelations().add(relation);
 				List<DesignColumn> indexColumns = new ArrayList<>();
