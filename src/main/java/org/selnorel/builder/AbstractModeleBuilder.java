@@ -98,17 +98,17 @@ public abstract class AbstractModeleBuilder {
 			bindingMap.put("table", designTable);
 			bindingMap.put("templates", templates);
 
-			for(Map.Entry<String, DesignTemplate> template:templates.entrySet()) {
-				DesignTemplate designTemplate = template.getValue();
-				Template template_ = engine.getTemplate(designTemplate.getTemplateName());
+			for(Map.Entry<String, DesignTemplate> entry:templates.entrySet()) {
+				DesignTemplate designTemplate = entry.getValue();
+				Template template = engine.getTemplate(designTemplate.getTemplateName());
 				// For class name UserInfo, a class suffix Dao and a file suffix .java, this gives
 				// <path>/UserInfoDao.java. An existing file with that name is overwritten.
 				String pathname = designTemplate.getPath() + File.separator + designTable.getClassName() + designTemplate.getClassSuffix() + designTemplate.getFileSuffix();
 				try (FileWriter fileWriter = new FileWriter(new File(pathname), templateConfig.getCharset())) {
-					template_.render(bindingMap, fileWriter);
+					template.render(bindingMap, fileWriter);
 					fileWriter.flush();
-				} catch (IOException o) {
-					o.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 		});
