@@ -25,11 +25,11 @@ public abstract class AbstractDesignExtend {
      * non-empty parts is skipped and a later duplicate key overwrites. For example, "a=1\nb=2=3"
      * gives {a=1}.
      */
-    public Map<String, String> decoder(String comtent) {
+    public Map<String, String> decoder(String content) {
         Map<String,String> spreadMap =new HashMap<>();
 
-        comtent =comtent.trim();
-        List<String> spreads =StrUtil.split(comtent,'\n',true, true);
+        content =content.trim();
+        List<String> spreads =StrUtil.split(content,'\n',true, true);
 
         final char C_EQ ='=';
         for (String spread:spreads) {
