@@ -20,8 +20,7 @@ public class DBModulebuilder extends AbstractModeleBuilder {
 	 * Returns an empty instance, which callers then configure through the inherited setters.
 	 */
 	public static DBModulebuilder newBuilder() {
-		DBModulebuilder builder = new DBModulebuilder();
-		return builder;
+		return new DBModulebuilder();
 	}
 	
 	@Override
